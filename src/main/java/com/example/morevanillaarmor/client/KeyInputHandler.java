@@ -1,11 +1,13 @@
 package com.example.morevanillaarmor.client;
 
 import com.example.morevanillaarmor.MyMod;
+import com.example.morevanillaarmor.network.FlintSharpenPacket;
 import com.example.morevanillaarmor.network.MirrorPlusTogglePacket;
 import com.example.morevanillaarmor.network.MirrorTogglePacket;
 import com.example.morevanillaarmor.network.ModNetwork;
 import com.example.morevanillaarmor.network.TeleportPacket;
 
+import net.minecraft.client.Minecraft;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -24,6 +26,7 @@ public class KeyInputHandler {
     private static boolean wasMirrorKeyDown = false;
     private static boolean wasMirrorPlusKeyDown = false;
     private static boolean wasTeleportKeyDown = false;
+    private static boolean wasUseKeyDown = false;
 
     @SubscribeEvent
     public static void onClientTick(TickEvent.ClientTickEvent event) {
@@ -55,5 +58,14 @@ public class KeyInputHandler {
             ModNetwork.sendToServer(new TeleportPacket());
         }
         wasTeleportKeyDown = isTeleportDown;
+
+        // 处理使用键（燧石磨刀）
+        // Only the client knows whether the use key is held, so both the press and the release are
+        // sent to the server.
+        boolean isUseDown = Minecraft.m_91087_().f_91066_.f_92095_.m_90857_();
+        if (isUseDown != wasUseKeyDown) {
+            ModNetwork.sendToServer(new FlintSharpenPacket(isUseDown));
+        }
+        wasUseKeyDown = isUseDown;
     }
 }

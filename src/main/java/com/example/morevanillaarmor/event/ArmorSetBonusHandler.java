@@ -1139,17 +1139,18 @@ public class ArmorSetBonusHandler {
                 }
                 player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                         SoundEvents.f_12346_, SoundSource.PLAYERS, 1.0F, 1.0F);
-                ItemStack[] emeraldArmor = {
-                        player.m_6844_(EquipmentSlot.HEAD),
-                        player.m_6844_(EquipmentSlot.CHEST),
-                        player.m_6844_(EquipmentSlot.LEGS),
-                        player.m_6844_(EquipmentSlot.FEET)
+                EquipmentSlot[] emeraldSlots = {
+                        EquipmentSlot.HEAD,
+                        EquipmentSlot.CHEST,
+                        EquipmentSlot.LEGS,
+                        EquipmentSlot.FEET
                 };
-                for (ItemStack stack : emeraldArmor) {
+                for (EquipmentSlot slot : emeraldSlots) {
+                    ItemStack stack = player.m_6844_(slot);
                     // Each emerald piece has an independent 50% chance to lose one durability per
-                    // absorbed hit.
+                    // absorbed hit. A piece that breaks is reported for the slot it was worn in.
                     if (!stack.m_41619_() && stack.m_41763_() && player.m_217043_().m_188501_() < 0.5f) {
-                        stack.m_41622_(1, player, (p) -> p.m_21166_(stack.getEquipmentSlot()));
+                        stack.m_41622_(1, player, (p) -> p.m_21166_(slot));
                     }
                 }
             }
@@ -1184,7 +1185,7 @@ public class ArmorSetBonusHandler {
                         // AreaEffectCloud通常通过以下方式存储效果：
                         // 1. Owner - 云的施放者UUID
                         // 2. Potion - 云包含的基础药水ID
-                        // 3. custom_potion_effects - 云包含的自定义药水效果
+                        // 3. Effects - 云包含的自定义药水效果
                         CompoundTag nbt = directEntity.serializeNBT();
                         UUID ownerUUID = null;
                         
@@ -1212,9 +1213,9 @@ public class ArmorSetBonusHandler {
                                     }
                                 }
                                 
-                                // 再应用自定义药水效果 (custom_potion_effects)
-                                if (nbt.m_128425_("custom_potion_effects", 9)) {
-                                    ListTag customEffects = nbt.m_128437_("custom_potion_effects", 10);
+                                // 再应用自定义药水效果 (Effects)
+                                if (nbt.m_128425_("Effects", 9)) {
+                                    ListTag customEffects = nbt.m_128437_("Effects", 10);
                                     for (int i = 0; i < customEffects.size(); i++) {
                                         MobEffectInstance effect = MobEffectInstance.m_19560_(customEffects.m_128728_(i));
                                         if (effect != null) {
@@ -1532,8 +1533,8 @@ public class ArmorSetBonusHandler {
 
                 // 检查自定义效果
                 CompoundTag tag = potionItem.m_41783_();
-                if (tag != null && tag.m_128425_("custom_potion_effects", 9)) {
-                    ListTag customEffects = tag.m_128437_("custom_potion_effects", 10);
+                if (tag != null && tag.m_128425_("CustomPotionEffects", 9)) {
+                    ListTag customEffects = tag.m_128437_("CustomPotionEffects", 10);
                     for (int i = 0; i < customEffects.size(); i++) {
                         MobEffectInstance effect = MobEffectInstance.m_19560_(customEffects.m_128728_(i));
                         if (effect != null) {

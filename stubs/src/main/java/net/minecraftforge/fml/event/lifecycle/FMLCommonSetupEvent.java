@@ -1,0 +1,26 @@
+// Stand-in for Forge's FMLCommonSetupEvent (Forge is not served here): enqueued work runs after the event.
+package net.minecraftforge.fml.event.lifecycle;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLCommonSetupEvent extends Event {
+    private final List<Runnable> work = new ArrayList<>();
+
+    public CompletableFuture<Void> enqueueWork(Runnable runnable) {
+        CompletableFuture<Void> done = new CompletableFuture<>();
+        work.add(() -> {
+            runnable.run();
+            done.complete(null);
+        });
+        return done;
+    }
+
+    /** Runs the enqueued work on the main thread (loader side). */
+    public void runEnqueuedWork() {
+        work.forEach(Runnable::run);
+    }
+}
