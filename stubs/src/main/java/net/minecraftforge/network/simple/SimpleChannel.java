@@ -31,9 +31,6 @@ public class SimpleChannel {
 
     public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder,
                                     Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
-        if (messages.values().stream().anyMatch(m -> m.id() == index)) {
-            throw new IllegalArgumentException("Duplicate message id " + index + " on " + name);
-        }
         messages.put(type, new Message<>(index, encoder, decoder, handler));
     }
 
