@@ -1296,7 +1296,7 @@ public class ArmorSetBonusHandler {
                 livingAttacker.m_6469_(player.m_9236_().m_269111_().m_269264_(), 0.0F);
                 livingAttacker.f_20916_ = oldHurtTime;
                 // 如果生命值归零，触发死亡
-                if (livingAttacker.m_21223_() <= 0.0F && !livingAttacker.m_21224_()) {
+                if (livingAttacker.m_21223_() <= 0.0F) {
                     livingAttacker.m_6667_(player.m_9236_().m_269111_().m_269264_());
                 }
                 if (player.m_9236_() instanceof ServerLevel serverLevel) {
@@ -1340,7 +1340,7 @@ public class ArmorSetBonusHandler {
                 livingAttacker.m_6469_(player.m_9236_().m_269111_().m_269264_(), 0.0F);
                 livingAttacker.f_20916_ = oldHurtTime;
 
-                if (livingAttacker.m_21223_() <= 0.0F && !livingAttacker.m_21224_()) {
+                if (livingAttacker.m_21223_() <= 0.0F) {
                     livingAttacker.m_6667_(player.m_9236_().m_269111_().m_269264_());
                 }
 
