@@ -29,8 +29,7 @@ class CombatSetsTest {
     void livingAttackerHittingCactusWearerTakesThree() throws Exception {
         Game game = new Game();
         Level level = game.player.m_9236_();
-        LivingEntity attacker = new LivingEntity(level) { };
-        level.m_7967_(attacker);
+        LivingEntity attacker = Game.mob(level);
         Game.wear(game.player, ModItems.CACTUS_HELMET, ModItems.CACTUS_CHESTPLATE, ModItems.CACTUS_LEGGINGS,
                 ModItems.CACTUS_BOOTS);
         game.player.m_6469_(level.m_269111_().m_269333_(attacker), 1);

@@ -5,8 +5,10 @@ import net.minecraft.client.main.Main;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.RegistryObject;
 
 /**
@@ -33,6 +35,13 @@ public final class Game {
         for (int i = 0; i < ticks; i++) {
             client.tick();
         }
+    }
+
+    /** A plain living mob, added to the level. */
+    public static LivingEntity mob(Level level) {
+        LivingEntity mob = new LivingEntity(level) { };
+        level.m_7967_(mob);
+        return mob;
     }
 
     /** Puts the four pieces on, head to feet. */

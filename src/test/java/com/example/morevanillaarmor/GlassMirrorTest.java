@@ -29,12 +29,6 @@ import org.junit.jupiter.api.Test;
 class GlassMirrorTest {
     static final String READY = "minecraft:entity.experience_orb.pickup 3.0 1.5";
 
-    static LivingEntity mob(ServerLevel level) {
-        LivingEntity mob = new LivingEntity(level) { };
-        level.m_7967_(mob);
-        return mob;
-    }
-
     /** Wears the glass set and waits out the first cooldown (the key pressed at 1199 ticks left). */
     static Game ready() throws Exception {
         Game game = new Game();
@@ -58,7 +52,7 @@ class GlassMirrorTest {
         KeysTest.press(game, ModKeyBindings.MIRROR_KEY);
         assertEquals("Glass mirror already active", game.player.actionBar.get(2));
 
-        LivingEntity attacker = mob(level);
+        LivingEntity attacker = Game.mob(level);
         assertFalse(game.player.m_6469_(level.m_269111_().m_269333_(attacker), 6));
         assertEquals(20, game.player.m_21223_());
         assertEquals(14, attacker.m_21223_());
@@ -73,7 +67,7 @@ class GlassMirrorTest {
         assertEquals(72, level.particles.stream().filter("minecraft:block 1"::equals).count());
         KeysTest.press(game, ModKeyBindings.MIRROR_KEY);
         assertEquals("Glass mirror cooling down: 59 s left", game.player.actionBar.get(3));
-        game.player.m_6469_(level.m_269111_().m_269333_(mob(level)), 6);
+        game.player.m_6469_(level.m_269111_().m_269333_(Game.mob(level)), 6);
         assertEquals(14, game.player.m_21223_());
     }
 
@@ -84,7 +78,7 @@ class GlassMirrorTest {
         KeysTest.press(game, ModKeyBindings.MIRROR_KEY);
         MobEffectInstance poison = new MobEffectInstance(MobEffects.f_19614_, 200, 1, false, true, true);
 
-        LivingEntity owner = mob(level);
+        LivingEntity owner = Game.mob(level);
         AreaEffectCloud cloud = new AreaEffectCloud(level, 0, 0, 0);
         cloud.m_19718_(owner);
         cloud.m_19716_(poison);
@@ -95,7 +89,7 @@ class GlassMirrorTest {
         game.player.m_6469_(new DamageSource("indirectMagic", cloud, owner), 3);
         assertNull(owner.m_21124_(MobEffects.f_19614_));
 
-        LivingEntity thrower = mob(level);
+        LivingEntity thrower = Game.mob(level);
         ItemStack splash = new ItemStack(Items.f_42736_);
         ListTag effects = new ListTag();
         effects.add(poison.m_19555_(new CompoundTag()));

@@ -21,7 +21,7 @@ class GlassPlusMirrorTest {
         KeysTest.press(game, ModKeyBindings.MIRROR_PLUS_KEY);
         assertEquals("Glass plus mirror already active", game.player.actionBar.get(1));
 
-        LivingEntity attacker = GlassMirrorTest.mob(level);
+        LivingEntity attacker = Game.mob(level);
         attacker.m_21153_(10);
         game.player.m_6469_(level.m_269111_().m_269333_(attacker), 5);
         assertEquals(7.5F, attacker.m_21223_());

@@ -39,8 +39,7 @@ class HitOrderTest {
         Game game = new Game();
         ServerPlayer p = game.player;
         Level level = p.m_9236_();
-        LivingEntity mob = new LivingEntity(level) { };
-        level.m_7967_(mob);
+        LivingEntity mob = Game.mob(level);
         DamageSource hit = level.m_269111_().m_269333_(mob);
 
         Game.wear(p, EMERALD_HELMET, EMERALD_CHESTPLATE, EMERALD_LEGGINGS, EMERALD_BOOTS);
