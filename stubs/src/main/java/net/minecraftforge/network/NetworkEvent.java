@@ -23,10 +23,6 @@ public class NetworkEvent {
             this.packetHandled = packetHandled;
         }
 
-        public boolean getPacketHandled() {
-            return packetHandled;
-        }
-
         /** The sending player on the server; null on the client. */
         public ServerPlayer getSender() {
             return sender;

@@ -25,9 +25,4 @@ public class PoseStack {
         pose[1] += y;
         pose[2] += z;
     }
-
-    /** The current translation (host side). */
-    public double[] translation() {
-        return poses.peek().clone();
-    }
 }

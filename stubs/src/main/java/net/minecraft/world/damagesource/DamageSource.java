@@ -14,11 +14,6 @@ public class DamageSource {
         this.causingEntity = causingEntity;
     }
 
-    /** getMsgId */
-    public String m_19385_() {
-        return msgId;
-    }
-
     /** getEntity: the attacker or owner */
     public Entity m_7639_() {
         return causingEntity;

@@ -35,10 +35,6 @@ public class RenderPlayerEvent extends PlayerEvent {
         return packedLight;
     }
 
-    public float getPartialTick() {
-        return partialTick;
-    }
-
     /** Cancelled, the player is not drawn. */
     @Cancelable
     public static class Pre extends RenderPlayerEvent {

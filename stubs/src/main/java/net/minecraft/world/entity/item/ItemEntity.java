@@ -24,11 +24,6 @@ public class ItemEntity extends Entity {
         pickupDelay = 10;
     }
 
-    /** The ticks before it can be picked up (host side). */
-    public int pickupDelay() {
-        return pickupDelay;
-    }
-
     @Override
     public float m_20206_() {
         return 0.25F;
