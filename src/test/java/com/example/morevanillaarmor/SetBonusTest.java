@@ -87,21 +87,32 @@ class SetBonusTest {
     }
 
     @Test
-    void mushroomSetsRaiseMaxHealthAndTakingThemOffCapsHealth() throws Exception {
+    void mushroomSetsRaiseMaxHealthOnceAcrossLoginsAndTakingThemOffCapsHealth() throws Exception {
         game = new Game();
         ServerPlayer p = game.player;
         wear(set(MyMod.MOD_ID, "brown_mushroom"));
+        comeBack();
         assertEquals(40, p.m_21233_());
         p.m_21153_(15);
         off();
         assertEquals(20, p.m_21233_());
         assertEquals(15, p.m_21223_());
         wear(set(MyMod.MOD_ID, "red_mushroom"));
+        comeBack();
         assertEquals(60, p.m_21233_());
         p.m_21153_(50);
         off();
         assertEquals(20, p.m_21233_());
         assertEquals(20, p.m_21223_());
+    }
+
+    /** Logs the player out in the set and brings him back as the game restores a saved player. */
+    private void comeBack() {
+        ServerPlayer p = game.player;
+        game.server.logout(p);
+        game.server.m_6846_().m_11314_().add(p);
+        p.m_9236_().m_7967_(p);
+        game.tick(2);
     }
 
     private static Item[] set(String namespace, String name) {

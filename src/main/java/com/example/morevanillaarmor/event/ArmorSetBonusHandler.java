@@ -408,11 +408,15 @@ public class ArmorSetBonusHandler {
         AttributeInstance healthAttr = player.m_21051_(Attributes.f_22276_);
         if (healthAttr != null) {
             // The UUID set records that the +20 modifier was added, so it is attached only once
-            // while the set is worn. On removal, the value from m_21233_() caps the one from
-            // m_21223_() and the result is set back.
+            // while the set is worn. Both mushroom modifiers are permanent and come back with a saved
+            // player whose record was cleared at logout, so each is added only when missing. On
+            // removal, the value from m_21233_() caps the one from m_21223_() and the result is set
+            // back.
             boolean hadBrown = playersWithBrownMushroomSet.contains(player.m_20148_());
             if (brownMushroomSet && !hadBrown) {
-                healthAttr.m_22125_(BROWN_MUSHROOM_HEALTH_BOOST);
+                if (healthAttr.m_22111_(BROWN_MUSHROOM_HEALTH_UUID) == null) {
+                    healthAttr.m_22125_(BROWN_MUSHROOM_HEALTH_BOOST);
+                }
                 playersWithBrownMushroomSet.add(player.m_20148_());
             } else if (!brownMushroomSet && hadBrown) {
                 healthAttr.m_22120_(BROWN_MUSHROOM_HEALTH_UUID);
@@ -427,7 +431,9 @@ public class ArmorSetBonusHandler {
             // example, 20 becomes 60, or 120 with a brown set's +20, although the two mushroom
             // sets cannot be worn at the same time.
             if (redMushroomSet && !hadRed) {
-                healthAttr.m_22125_(RED_MUSHROOM_HEALTH_MULTIPLY);
+                if (healthAttr.m_22111_(RED_MUSHROOM_HEALTH_UUID) == null) {
+                    healthAttr.m_22125_(RED_MUSHROOM_HEALTH_MULTIPLY);
+                }
                 playersWithRedMushroomSet.add(player.m_20148_());
             } else if (!redMushroomSet && hadRed) {
                 healthAttr.m_22120_(RED_MUSHROOM_HEALTH_UUID);
