@@ -12,10 +12,10 @@ import net.minecraft.world.entity.player.Abilities;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** Job 8: the feather set lets the wearer fly for 60 ticks, refilled on the ground. */
+/** Job 8: the feather set lets the wearer fly for 60 ticks, refilled on the ground; taking the set off ends it. */
 class FeatherFlightTest {
     @Test
-    void flightRunsOutAfter60TicksRefillsOnGroundAndEndsWithTheSet() throws Exception {
+    void flightRunsOutAfter60TicksRefillsOnGroundAndEndsWithTheSetEvenInTheAir() throws Exception {
         Game game = new Game();
         ServerPlayer player = game.player;
         Abilities abilities = player.m_150110_();
@@ -43,6 +43,17 @@ class FeatherFlightTest {
         player.m_8061_(EquipmentSlot.FEET, ItemStack.f_41583_);
         game.tick(3);
         assertFalse(abilities.f_35935_);
+        assertFalse(abilities.f_35936_);
+        assertEquals(1, abilityPackets(player));
+
+        player.m_6853_(false);
+        Game.wear(player, ModItems.FEATHER_HELMET, ModItems.FEATHER_CHESTPLATE, ModItems.FEATHER_LEGGINGS,
+                ModItems.FEATHER_BOOTS);
+        game.tick(1);
+        assertTrue(abilities.f_35936_);
+        player.f_8906_.sent.clear();
+        player.m_8061_(EquipmentSlot.FEET, ItemStack.f_41583_);
+        game.tick(3);
         assertFalse(abilities.f_35936_);
         assertEquals(1, abilityPackets(player));
     }

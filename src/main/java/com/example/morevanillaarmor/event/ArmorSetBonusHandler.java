@@ -468,7 +468,8 @@ public class ArmorSetBonusHandler {
             String pname = player.m_7755_().getString();
             // The flight budget is 60 ticks and refills whenever m_20096_() reports true. While
             // f_35935_ is set it drains one per tick, and at zero both ability flags are cleared.
-            int remaining = FEATHER_FLIGHT_TICKS.getOrDefault(pname, FEATHER_MAX_FLIGHT);
+            // Every wearer has an entry, so taking the set off clears the flags however it went on.
+            int remaining = FEATHER_FLIGHT_TICKS.computeIfAbsent(pname, k -> FEATHER_MAX_FLIGHT);
             if (player.m_20096_()) {
                 remaining = FEATHER_MAX_FLIGHT;
                 FEATHER_FLIGHT_TICKS.put(pname, remaining);
