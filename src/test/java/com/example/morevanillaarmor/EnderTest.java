@@ -47,7 +47,7 @@ class EnderTest {
         player.f_19789_ = 5;
         KeysTest.press(game, ModKeyBindings.TELEPORT_KEY);
         game.tick(5);
-        assertAt(player, 0.5, 71.12, 0.5 + 11 * Math.cos(Math.PI / 6));
+        assertAt(player, 0.5, 69.5, 0.5 + 11 * Math.cos(Math.PI / 6));
         assertEquals(0, player.m_20184_().m_82553_());
         assertEquals(0, player.f_19789_);
         assertEquals(120, level.particles.stream().filter("minecraft:portal 1"::equals).count());
@@ -59,7 +59,7 @@ class EnderTest {
         player.m_146926_(0);
         level.m_7731_(new BlockPos(0, 65, 5), Blocks.f_50069_.m_49966_(), 2);
         KeysTest.press(game, ModKeyBindings.TELEPORT_KEY);
-        assertAt(player, 0.5, 65.62, 4.5);
+        assertAt(player, 0.5, 64, 4.5);
 
         ServerPlayer other = game.otherPlayer();
         for (Projectile p : List.of(new AbstractArrow(level) { }, new ThrowableItemProjectile(level) { },

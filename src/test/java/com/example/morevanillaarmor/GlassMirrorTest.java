@@ -96,9 +96,11 @@ class GlassMirrorTest {
         splash.m_41784_().m_128365_("CustomPotionEffects", effects);
         ThrownPotion potion = new ThrownPotion(level, thrower);
         potion.m_37446_(splash);
+        level.m_7967_(potion);
         ProjectileImpactEvent impact = new ProjectileImpactEvent(potion, new EntityHitResult(game.player));
         MinecraftForge.EVENT_BUS.post(impact);
         assertEquals(ProjectileImpactEvent.ImpactResult.SKIP_ENTITY, impact.getImpactResult());
+        assertEquals(List.of(), level.m_6443_(ThrownPotion.class, potion.m_20191_(), e -> true));
         assertEquals(200, thrower.m_21124_(MobEffects.f_19614_).m_19557_());
     }
 }

@@ -1523,7 +1523,9 @@ public class ArmorSetBonusHandler {
             if (!mirrorActive && !mirrorPlusActive) return;
 
             // 取消对玩家的药水伤害
+            // The potion is also discarded, so it does not fly on and burst next to the player.
             event.setImpactResult(ProjectileImpactEvent.ImpactResult.SKIP_ENTITY);
+            potion.m_146870_();
 
             // 标记玩家状态需要同步
             player.f_19864_ = true;
@@ -2059,7 +2061,8 @@ public class ArmorSetBonusHandler {
                 SoundEvents.f_11852_, SoundSource.PLAYERS, 3.0F, 1.0F);
 
         // 执行传送
-        player.m_6021_(destX, destY, destZ);
+        // The path runs from the eyes, so the feet land eye height below its end.
+        player.m_6021_(destX, destY - player.m_20192_(), destZ);
         // Motion is cleared after the move so the player does not carry momentum into the new
         // position.
         player.m_20334_(0, 0, 0);

@@ -121,6 +121,11 @@ public abstract class Entity {
         return deltaMovement;
     }
 
+    /** discard: takes the entity out of its level */
+    public void m_146870_() {
+        level.removeEntity(this);
+    }
+
     /** Forge IForgeEntity.serializeNBT */
     public CompoundTag serializeNBT() {
         CompoundTag tag = new CompoundTag();
