@@ -45,7 +45,7 @@ class ArmorItemsTest {
             ModArmorMaterials material = (ModArmorMaterials) armor.m_40401_();
             String id = BuiltInRegistries.f_257033_.m_7981_(item).m_135815_();
             assertEquals(id, material.m_6082_().replace("wood", "wooden") + "_" + armor.m_266204_().name().toLowerCase());
-            assertEquals(base[armor.m_266204_().ordinal()] * multiplier[material.ordinal()], item.m_41462_(), id);
+            assertEquals(Math.min((long) base[armor.m_266204_().ordinal()] * multiplier[material.ordinal()], Integer.MAX_VALUE), item.m_41462_(), id);
         }
         assertEquals(481, ModItems.EMERALD_BOOTS.get().m_41462_());
         assertEquals(88, ModItems.COPPER_HELMET.get().m_41462_());

@@ -195,10 +195,11 @@ public enum ModArmorMaterials implements ArmorMaterial {
     }
     
     /**
-     * Base times multiplier, e.g. EMERALD boots 13 * 37 = 481 and COPPER helmet 11 * 8 = 88.
+     * Base times multiplier, e.g. EMERALD boots 13 * 37 = 481 and COPPER helmet 11 * 8 = 88,
+     * capped at Integer.MAX_VALUE so that STICK_MOTHER's multiplier cannot overflow.
      */
     public int m_266425_(ArmorItem.Type type) {
-        return BASE_DURABILITY.get(type) * this.durabilityMultiplier;
+        return (int) Math.min((long) BASE_DURABILITY.get(type) * this.durabilityMultiplier, Integer.MAX_VALUE);
     }
     
     /**
