@@ -7,7 +7,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
@@ -40,7 +39,7 @@ public class MyMod {
     // 注册自定义创造模式物品栏
     public static final RegistryObject<CreativeModeTab> MORE_ARMOR_TAB = CREATIVE_MODE_TABS.register("more_armor_tab", () ->
             CreativeModeTab.builder()
-                    .m_257737_(() -> new ItemStack((ItemLike) ModItems.EMERALD_CHESTPLATE.get()))
+                    .m_257737_(() -> new ItemStack(ModItems.EMERALD_CHESTPLATE.get()))
                     .m_257941_(Component.m_237115_("creativetab.morevanillaarmor.more_armor_tab"))
                     .m_257501_((parameters, output) -> {
                         // This lambda, like the icon supplier above it, runs only when invoked
@@ -48,111 +47,111 @@ public class MyMod {
                         // registered, which matters because RegistryObject.get() throws if called
                         // earlier. An item registered in ModItems appears here only if a line is
                         // added for it. Entries follow the order of these calls.
-                        output.m_246326_((ItemLike) ModItems.WOODEN_HELMET.get());
-                        output.m_246326_((ItemLike) ModItems.WOODEN_CHESTPLATE.get());
-                        output.m_246326_((ItemLike) ModItems.WOODEN_LEGGINGS.get());
-                        output.m_246326_((ItemLike) ModItems.WOODEN_BOOTS.get());
-                        output.m_246326_((ItemLike) ModItems.CACTUS_HELMET.get());
-                        output.m_246326_((ItemLike) ModItems.CACTUS_CHESTPLATE.get());
-                        output.m_246326_((ItemLike) ModItems.CACTUS_LEGGINGS.get());
-                        output.m_246326_((ItemLike) ModItems.CACTUS_BOOTS.get());
-                        output.m_246326_((ItemLike) ModItems.COAL_HELMET.get());
-                        output.m_246326_((ItemLike) ModItems.COAL_CHESTPLATE.get());
-                        output.m_246326_((ItemLike) ModItems.COAL_LEGGINGS.get());
-                        output.m_246326_((ItemLike) ModItems.COAL_BOOTS.get());
-                        output.m_246326_((ItemLike) ModItems.COPPER_HELMET.get());
-                        output.m_246326_((ItemLike) ModItems.COPPER_CHESTPLATE.get());
-                        output.m_246326_((ItemLike) ModItems.COPPER_LEGGINGS.get());
-                        output.m_246326_((ItemLike) ModItems.COPPER_BOOTS.get());
-                        output.m_246326_((ItemLike) ModItems.REDSTONE_HELMET.get());
-                        output.m_246326_((ItemLike) ModItems.REDSTONE_CHESTPLATE.get());
-                        output.m_246326_((ItemLike) ModItems.REDSTONE_LEGGINGS.get());
-                        output.m_246326_((ItemLike) ModItems.REDSTONE_BOOTS.get());
-                        output.m_246326_((ItemLike) ModItems.LAPIS_HELMET.get());
-                        output.m_246326_((ItemLike) ModItems.LAPIS_CHESTPLATE.get());
-                        output.m_246326_((ItemLike) ModItems.LAPIS_LEGGINGS.get());
-                        output.m_246326_((ItemLike) ModItems.LAPIS_BOOTS.get());
-                        output.m_246326_((ItemLike) ModItems.AMETHYST_HELMET.get());
-                        output.m_246326_((ItemLike) ModItems.AMETHYST_CHESTPLATE.get());
-                        output.m_246326_((ItemLike) ModItems.AMETHYST_LEGGINGS.get());
-                        output.m_246326_((ItemLike) ModItems.AMETHYST_BOOTS.get());
-                        output.m_246326_((ItemLike) ModItems.EMERALD_HELMET.get());
-                        output.m_246326_((ItemLike) ModItems.EMERALD_CHESTPLATE.get());
-                        output.m_246326_((ItemLike) ModItems.EMERALD_LEGGINGS.get());
-                        output.m_246326_((ItemLike) ModItems.EMERALD_BOOTS.get());
-                        output.m_246326_((ItemLike) ModItems.BONE_CHESTPLATE.get());
-                        output.m_246326_((ItemLike) ModItems.OBSIDIAN_HELMET.get());
-                        output.m_246326_((ItemLike) ModItems.OBSIDIAN_CHESTPLATE.get());
-                        output.m_246326_((ItemLike) ModItems.OBSIDIAN_LEGGINGS.get());
-                        output.m_246326_((ItemLike) ModItems.OBSIDIAN_BOOTS.get());
-                        output.m_246326_((ItemLike) ModItems.CRYING_OBSIDIAN_HELMET.get());
-                        output.m_246326_((ItemLike) ModItems.CRYING_OBSIDIAN_CHESTPLATE.get());
-                        output.m_246326_((ItemLike) ModItems.CRYING_OBSIDIAN_LEGGINGS.get());
-                        output.m_246326_((ItemLike) ModItems.CRYING_OBSIDIAN_BOOTS.get());
-                        output.m_246326_((ItemLike) ModItems.FLINT_HELMET.get());
-                        output.m_246326_((ItemLike) ModItems.FLINT_CHESTPLATE.get());
-                        output.m_246326_((ItemLike) ModItems.FLINT_LEGGINGS.get());
-                        output.m_246326_((ItemLike) ModItems.FLINT_BOOTS.get());
+                        output.m_246326_(ModItems.WOODEN_HELMET.get());
+                        output.m_246326_(ModItems.WOODEN_CHESTPLATE.get());
+                        output.m_246326_(ModItems.WOODEN_LEGGINGS.get());
+                        output.m_246326_(ModItems.WOODEN_BOOTS.get());
+                        output.m_246326_(ModItems.CACTUS_HELMET.get());
+                        output.m_246326_(ModItems.CACTUS_CHESTPLATE.get());
+                        output.m_246326_(ModItems.CACTUS_LEGGINGS.get());
+                        output.m_246326_(ModItems.CACTUS_BOOTS.get());
+                        output.m_246326_(ModItems.COAL_HELMET.get());
+                        output.m_246326_(ModItems.COAL_CHESTPLATE.get());
+                        output.m_246326_(ModItems.COAL_LEGGINGS.get());
+                        output.m_246326_(ModItems.COAL_BOOTS.get());
+                        output.m_246326_(ModItems.COPPER_HELMET.get());
+                        output.m_246326_(ModItems.COPPER_CHESTPLATE.get());
+                        output.m_246326_(ModItems.COPPER_LEGGINGS.get());
+                        output.m_246326_(ModItems.COPPER_BOOTS.get());
+                        output.m_246326_(ModItems.REDSTONE_HELMET.get());
+                        output.m_246326_(ModItems.REDSTONE_CHESTPLATE.get());
+                        output.m_246326_(ModItems.REDSTONE_LEGGINGS.get());
+                        output.m_246326_(ModItems.REDSTONE_BOOTS.get());
+                        output.m_246326_(ModItems.LAPIS_HELMET.get());
+                        output.m_246326_(ModItems.LAPIS_CHESTPLATE.get());
+                        output.m_246326_(ModItems.LAPIS_LEGGINGS.get());
+                        output.m_246326_(ModItems.LAPIS_BOOTS.get());
+                        output.m_246326_(ModItems.AMETHYST_HELMET.get());
+                        output.m_246326_(ModItems.AMETHYST_CHESTPLATE.get());
+                        output.m_246326_(ModItems.AMETHYST_LEGGINGS.get());
+                        output.m_246326_(ModItems.AMETHYST_BOOTS.get());
+                        output.m_246326_(ModItems.EMERALD_HELMET.get());
+                        output.m_246326_(ModItems.EMERALD_CHESTPLATE.get());
+                        output.m_246326_(ModItems.EMERALD_LEGGINGS.get());
+                        output.m_246326_(ModItems.EMERALD_BOOTS.get());
+                        output.m_246326_(ModItems.BONE_CHESTPLATE.get());
+                        output.m_246326_(ModItems.OBSIDIAN_HELMET.get());
+                        output.m_246326_(ModItems.OBSIDIAN_CHESTPLATE.get());
+                        output.m_246326_(ModItems.OBSIDIAN_LEGGINGS.get());
+                        output.m_246326_(ModItems.OBSIDIAN_BOOTS.get());
+                        output.m_246326_(ModItems.CRYING_OBSIDIAN_HELMET.get());
+                        output.m_246326_(ModItems.CRYING_OBSIDIAN_CHESTPLATE.get());
+                        output.m_246326_(ModItems.CRYING_OBSIDIAN_LEGGINGS.get());
+                        output.m_246326_(ModItems.CRYING_OBSIDIAN_BOOTS.get());
+                        output.m_246326_(ModItems.FLINT_HELMET.get());
+                        output.m_246326_(ModItems.FLINT_CHESTPLATE.get());
+                        output.m_246326_(ModItems.FLINT_LEGGINGS.get());
+                        output.m_246326_(ModItems.FLINT_BOOTS.get());
                         // 棍母套装
-                        output.m_246326_((ItemLike) ModItems.STICK_MOTHER_HELMET.get());
-                        output.m_246326_((ItemLike) ModItems.STICK_MOTHER_CHESTPLATE.get());
-                        output.m_246326_((ItemLike) ModItems.STICK_MOTHER_LEGGINGS.get());
-                        output.m_246326_((ItemLike) ModItems.STICK_MOTHER_BOOTS.get());
+                        output.m_246326_(ModItems.STICK_MOTHER_HELMET.get());
+                        output.m_246326_(ModItems.STICK_MOTHER_CHESTPLATE.get());
+                        output.m_246326_(ModItems.STICK_MOTHER_LEGGINGS.get());
+                        output.m_246326_(ModItems.STICK_MOTHER_BOOTS.get());
 
                         // 更多套装
                         // 羽绒服
-                        output.m_246326_((ItemLike) ModItems.FEATHER_HELMET.get());
-                        output.m_246326_((ItemLike) ModItems.FEATHER_CHESTPLATE.get());
-                        output.m_246326_((ItemLike) ModItems.FEATHER_LEGGINGS.get());
-                        output.m_246326_((ItemLike) ModItems.FEATHER_BOOTS.get());
+                        output.m_246326_(ModItems.FEATHER_HELMET.get());
+                        output.m_246326_(ModItems.FEATHER_CHESTPLATE.get());
+                        output.m_246326_(ModItems.FEATHER_LEGGINGS.get());
+                        output.m_246326_(ModItems.FEATHER_BOOTS.get());
 
                         // 橡胶套装
-                        output.m_246326_((ItemLike) ModItems.SLIME_HELMET.get());
-                        output.m_246326_((ItemLike) ModItems.SLIME_CHESTPLATE.get());
-                        output.m_246326_((ItemLike) ModItems.SLIME_LEGGINGS.get());
-                        output.m_246326_((ItemLike) ModItems.SLIME_BOOTS.get());
+                        output.m_246326_(ModItems.SLIME_HELMET.get());
+                        output.m_246326_(ModItems.SLIME_CHESTPLATE.get());
+                        output.m_246326_(ModItems.SLIME_LEGGINGS.get());
+                        output.m_246326_(ModItems.SLIME_BOOTS.get());
 
                         // 蘑菇系列
-                        output.m_246326_((ItemLike) ModItems.BROWN_MUSHROOM_HELMET.get());
-                        output.m_246326_((ItemLike) ModItems.BROWN_MUSHROOM_CHESTPLATE.get());
-                        output.m_246326_((ItemLike) ModItems.BROWN_MUSHROOM_LEGGINGS.get());
-                        output.m_246326_((ItemLike) ModItems.BROWN_MUSHROOM_BOOTS.get());
-                        output.m_246326_((ItemLike) ModItems.RED_MUSHROOM_HELMET.get());
-                        output.m_246326_((ItemLike) ModItems.RED_MUSHROOM_CHESTPLATE.get());
-                        output.m_246326_((ItemLike) ModItems.RED_MUSHROOM_LEGGINGS.get());
-                        output.m_246326_((ItemLike) ModItems.RED_MUSHROOM_BOOTS.get());
+                        output.m_246326_(ModItems.BROWN_MUSHROOM_HELMET.get());
+                        output.m_246326_(ModItems.BROWN_MUSHROOM_CHESTPLATE.get());
+                        output.m_246326_(ModItems.BROWN_MUSHROOM_LEGGINGS.get());
+                        output.m_246326_(ModItems.BROWN_MUSHROOM_BOOTS.get());
+                        output.m_246326_(ModItems.RED_MUSHROOM_HELMET.get());
+                        output.m_246326_(ModItems.RED_MUSHROOM_CHESTPLATE.get());
+                        output.m_246326_(ModItems.RED_MUSHROOM_LEGGINGS.get());
+                        output.m_246326_(ModItems.RED_MUSHROOM_BOOTS.get());
 
                         // 小麦套装
-                        output.m_246326_((ItemLike) ModItems.WHEAT_HELMET.get());
-                        output.m_246326_((ItemLike) ModItems.WHEAT_CHESTPLATE.get());
-                        output.m_246326_((ItemLike) ModItems.WHEAT_LEGGINGS.get());
-                        output.m_246326_((ItemLike) ModItems.WHEAT_BOOTS.get());
+                        output.m_246326_(ModItems.WHEAT_HELMET.get());
+                        output.m_246326_(ModItems.WHEAT_CHESTPLATE.get());
+                        output.m_246326_(ModItems.WHEAT_LEGGINGS.get());
+                        output.m_246326_(ModItems.WHEAT_BOOTS.get());
 
                         // 西瓜套装
-                        output.m_246326_((ItemLike) ModItems.MELON_HELMET.get());
-                        output.m_246326_((ItemLike) ModItems.MELON_CHESTPLATE.get());
-                        output.m_246326_((ItemLike) ModItems.MELON_LEGGINGS.get());
-                        output.m_246326_((ItemLike) ModItems.MELON_BOOTS.get());
-                        output.m_246326_((ItemLike) ModItems.HEAVY_MELON_HELMET.get());
-                        output.m_246326_((ItemLike) ModItems.HEAVY_MELON_CHESTPLATE.get());
-                        output.m_246326_((ItemLike) ModItems.HEAVY_MELON_LEGGINGS.get());
-                        output.m_246326_((ItemLike) ModItems.HEAVY_MELON_BOOTS.get());
+                        output.m_246326_(ModItems.MELON_HELMET.get());
+                        output.m_246326_(ModItems.MELON_CHESTPLATE.get());
+                        output.m_246326_(ModItems.MELON_LEGGINGS.get());
+                        output.m_246326_(ModItems.MELON_BOOTS.get());
+                        output.m_246326_(ModItems.HEAVY_MELON_HELMET.get());
+                        output.m_246326_(ModItems.HEAVY_MELON_CHESTPLATE.get());
+                        output.m_246326_(ModItems.HEAVY_MELON_LEGGINGS.get());
+                        output.m_246326_(ModItems.HEAVY_MELON_BOOTS.get());
 
                         // 玻璃套装
-                        output.m_246326_((ItemLike) ModItems.GLASS_HELMET.get());
-                        output.m_246326_((ItemLike) ModItems.GLASS_CHESTPLATE.get());
-                        output.m_246326_((ItemLike) ModItems.GLASS_LEGGINGS.get());
-                        output.m_246326_((ItemLike) ModItems.GLASS_BOOTS.get());
-                        output.m_246326_((ItemLike) ModItems.GLASS_PLUS_HELMET.get());
-                        output.m_246326_((ItemLike) ModItems.GLASS_PLUS_CHESTPLATE.get());
-                        output.m_246326_((ItemLike) ModItems.GLASS_PLUS_LEGGINGS.get());
-                        output.m_246326_((ItemLike) ModItems.GLASS_PLUS_BOOTS.get());
+                        output.m_246326_(ModItems.GLASS_HELMET.get());
+                        output.m_246326_(ModItems.GLASS_CHESTPLATE.get());
+                        output.m_246326_(ModItems.GLASS_LEGGINGS.get());
+                        output.m_246326_(ModItems.GLASS_BOOTS.get());
+                        output.m_246326_(ModItems.GLASS_PLUS_HELMET.get());
+                        output.m_246326_(ModItems.GLASS_PLUS_CHESTPLATE.get());
+                        output.m_246326_(ModItems.GLASS_PLUS_LEGGINGS.get());
+                        output.m_246326_(ModItems.GLASS_PLUS_BOOTS.get());
 
                         // 末影套装
-                        output.m_246326_((ItemLike) ModItems.ENDER_HELMET.get());
-                        output.m_246326_((ItemLike) ModItems.ENDER_CHESTPLATE.get());
-                        output.m_246326_((ItemLike) ModItems.ENDER_LEGGINGS.get());
-                        output.m_246326_((ItemLike) ModItems.ENDER_BOOTS.get());
+                        output.m_246326_(ModItems.ENDER_HELMET.get());
+                        output.m_246326_(ModItems.ENDER_CHESTPLATE.get());
+                        output.m_246326_(ModItems.ENDER_LEGGINGS.get());
+                        output.m_246326_(ModItems.ENDER_BOOTS.get());
                     })
                     .m_257652_());
 
