@@ -10,7 +10,6 @@ import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 
 /**
@@ -24,80 +23,80 @@ public enum ModArmorMaterials implements ArmorMaterial {
             SoundEvents.f_11678_, 0, 0,
             () -> Ingredient.m_204132_(ItemTags.f_13168_)),
     
-    // **仙人掌盔甲**
+    // 仙人掌盔甲
     CACTUS("cactus", 4, createMap(0, 2, 1, 0), 3,
             SoundEvents.f_11678_, 0, 0,
-            () -> Ingredient.m_43929_(new ItemLike[]{Blocks.f_50128_.m_5456_()})),
+            () -> Ingredient.m_43929_(Blocks.f_50128_.m_5456_())),
     
     // 煤炭盔甲
     COAL("coal", 8, createMap(1, 2, 1, 1), 5,
             SoundEvents.f_11672_, 0, 0,
-            () -> Ingredient.m_43929_(new ItemLike[]{Items.f_42413_})),
+            () -> Ingredient.m_43929_(Items.f_42413_)),
     
     // 铜盔甲
     COPPER("copper", 8, createMap(1, 4, 3, 1), 7,
             SoundEvents.f_11677_, 0, 0,
-            () -> Ingredient.m_43929_(new ItemLike[]{Items.f_151052_})),
+            () -> Ingredient.m_43929_(Items.f_151052_)),
     
     // 红石盔甲
     REDSTONE("redstone", 15, createMap(2, 5, 4, 2), 12,
             SoundEvents.f_11676_, 0, 0,
-            () -> Ingredient.m_43929_(new ItemLike[]{Items.f_42451_})),
+            () -> Ingredient.m_43929_(Items.f_42451_)),
     
     // 青金石盔甲
     LAPIS("lapis", 15, createMap(2, 5, 4, 2), 12,
             SoundEvents.f_11673_, 0, 0,
-            () -> Ingredient.m_43929_(new ItemLike[]{Items.f_42534_})),
+            () -> Ingredient.m_43929_(Items.f_42534_)),
     
-    // **紫水晶盔甲** (韧性)
+    // 紫水晶盔甲 (韧性)
     AMETHYST("amethyst", 30, createMap(3, 6, 5, 3), 10,
             SoundEvents.f_11673_, 1.0f, 0.0f,
-            () -> Ingredient.m_43929_(new ItemLike[]{Items.f_151049_})),
+            () -> Ingredient.m_43929_(Items.f_151049_)),
     
-    // **绿宝石盔甲** (高韧性)
+    // 绿宝石盔甲 (高韧性)
     EMERALD("emerald", 37, createMap(4, 9, 7, 4), 15,
             SoundEvents.f_11679_, 1.5f, 0.0f,
-            () -> Ingredient.m_43929_(new ItemLike[]{Items.f_42616_})),
+            () -> Ingredient.m_43929_(Items.f_42616_)),
     
     // 骨盔甲
     BONE("bone", 15, createMap(2, 6, 4, 1), 9,
             SoundEvents.f_11672_, 0, 0,
-            () -> Ingredient.m_43929_(new ItemLike[]{Items.f_42262_})),
+            () -> Ingredient.m_43929_(Items.f_42262_)),
     
-    // **黑曜石盔甲**
+    // 黑曜石盔甲
     OBSIDIAN("obsidian", 33, createMap(5, 11, 9, 5), 10,
             SoundEvents.f_11673_, 0, 0,
-            () -> Ingredient.m_43929_(new ItemLike[]{Items.f_41999_})),
+            () -> Ingredient.m_43929_(Items.f_41999_)),
     
     // 哭泣的黑曜石盔甲
     CRYING_OBSIDIAN("crying_obsidian", 33, createMap(5, 11, 9, 5), 10,
             SoundEvents.f_11679_, 0, 0,
-            () -> Ingredient.m_43929_(new ItemLike[]{Items.f_42754_})),
+            () -> Ingredient.m_43929_(Items.f_42754_)),
     
-    // **燧石盔甲**
+    // 燧石盔甲
     FLINT("flint", 8, createMap(1, 4, 3, 1), 7,
             SoundEvents.f_11672_, 0, 0,
-            () -> Ingredient.m_43929_(new ItemLike[]{Items.f_42484_})),
+            () -> Ingredient.m_43929_(Items.f_42484_)),
     
-    // **妈妈的春风棍子盔甲**
+    // 妈妈的春风棍子盔甲
     STICK_MOTHER("stick_mother", Integer.MAX_VALUE, createMap(0, 0, 0, 0), 1, // 无限耐久，无护甲值
             SoundEvents.f_11678_, 0, 0,
-            () -> Ingredient.m_43929_(new ItemLike[]{Items.f_42398_})),
+            () -> Ingredient.m_43929_(Items.f_42398_)),
     
-    // **不倒翁煲仔盔甲**
+    // 不倒翁煲仔盔甲
     FEATHER("feather", 5, createMap(0, 1, 1, 0), 6,
             SoundEvents.f_11678_, 3.5f, 0.0f, // 韧性3.5，无击退抗性
-            () -> Ingredient.m_43929_(new ItemLike[]{net.minecraft.world.item.Items.f_42402_})),
+            () -> Ingredient.m_43929_(Items.f_42402_)),
     
-    // **果冻盔甲**
+    // 果冻盔甲
     SLIME("slime", 15, createMap(2, 5, 6, 2), 25,
             SoundEvents.f_11678_, 5.0f, 0.2f, // 韧性5，击退抗性20%
-            () -> Ingredient.m_43929_(new ItemLike[]{net.minecraft.world.item.Items.f_42518_})),
+            () -> Ingredient.m_43929_(Items.f_42518_)),
     
-    // **哥布林盔甲**
+    // 哥布林盔甲
     BROWN_MUSHROOM("brown_mushroom", 8, createMap(1, 3, 2, 1), 3,
             SoundEvents.f_11678_, 2.0f, 0.0f, // 韧性2
-            () -> Ingredient.m_43929_(new ItemLike[]{net.minecraft.world.item.Items.f_41952_})), // 棕色蘑菇
+            () -> Ingredient.m_43929_(Items.f_41952_)), // 棕色蘑菇
     
     /**
      * Same protection and toughness as BROWN_MUSHROOM, but its multiplier of 10 instead of 8 gives
@@ -105,17 +104,17 @@ public enum ModArmorMaterials implements ArmorMaterial {
      */
     RED_MUSHROOM("red_mushroom", 10, createMap(1, 3, 2, 1), 6,
             SoundEvents.f_11678_, 2.0f, 0.0f, // 韧性2
-            () -> Ingredient.m_43929_(new ItemLike[]{net.minecraft.world.item.Items.f_41953_})), // 红色蘑菇
+            () -> Ingredient.m_43929_(Items.f_41953_)), // 红色蘑菇
     
-    // **不死神盔甲**
+    // 不死神盔甲
     WHEAT("wheat", 5, createMap(1, 2, 3, 1), 6,
             SoundEvents.f_11678_, 1.0f, 0.0f, // 韧性1
-            () -> Ingredient.m_43929_(new ItemLike[]{net.minecraft.world.item.Items.f_42405_})),
+            () -> Ingredient.m_43929_(Items.f_42405_)),
     
-    // **不忍神盔甲**
+    // 不忍神盔甲
     MELON("melon", 10, createMap(1, 3, 2, 1), 3,
             SoundEvents.f_11678_, 0.5f, 0.0f,
-            () -> Ingredient.m_43929_(new ItemLike[]{Items.f_42575_})),
+            () -> Ingredient.m_43929_(Items.f_42575_)),
     
     /**
      * Sturdier MELON: one more protection on helmet, chestplate and leggings, and chestplate
@@ -123,12 +122,12 @@ public enum ModArmorMaterials implements ArmorMaterial {
      */
     HEAVY_MELON("heavy_melon", 15, createMap(2, 4, 3, 1), 6,
             SoundEvents.f_11678_, 1.0f, 0.0f,
-            () -> Ingredient.m_43929_(new ItemLike[]{Items.f_42028_})),
+            () -> Ingredient.m_43929_(Items.f_42028_)),
     
-    // **玻璃盔甲**
+    // 玻璃盔甲
     GLASS("glass", 3, createMap(0, 1, 1, 0), 3,
             SoundEvents.f_11676_, 0, 0,
-            () -> Ingredient.m_43929_(new ItemLike[]{Items.f_41904_})),
+            () -> Ingredient.m_43929_(Items.f_41904_)),
     
     /**
      * GLASS with an added helmet point and multiplier 5, so chestplate durability is 16 * 5 = 80
@@ -136,12 +135,12 @@ public enum ModArmorMaterials implements ArmorMaterial {
      */
     GLASS_PLUS("glass_plus", 5, createMap(1, 1, 1, 0), 3,
             SoundEvents.f_11676_, 0, 0,
-            () -> Ingredient.m_43929_(new ItemLike[]{Items.f_42027_})),
+            () -> Ingredient.m_43929_(Items.f_42027_)),
     
     // 末影人盔甲
     ENDER("ender", 30, createMap(3, 6, 5, 3), 10,
             SoundEvents.f_11673_, 0, 0,
-            () -> Ingredient.m_43929_(new ItemLike[]{Items.f_42584_}));
+            () -> Ingredient.m_43929_(Items.f_42584_));
     
     private final String name;
     private final int durabilityMultiplier;
