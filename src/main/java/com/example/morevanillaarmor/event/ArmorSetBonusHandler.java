@@ -443,36 +443,33 @@ public class ArmorSetBonusHandler {
         }
 
         if (melonSet) {
-            String pname = player.m_7755_().getString();
-            int particleTicks = MELON_PARTICLE_TICKS.getOrDefault(pname, 0);
+            int particleTicks = MELON_PARTICLE_TICKS.getOrDefault(playerName, 0);
             if (particleTicks > 0) {
                 spawnInstantHealthParticles(player);
-                MELON_PARTICLE_TICKS.put(pname, particleTicks - 1);
+                MELON_PARTICLE_TICKS.put(playerName, particleTicks - 1);
             }
         } else {
-            MELON_PARTICLE_TICKS.remove(player.m_7755_().getString());
+            MELON_PARTICLE_TICKS.remove(playerName);
         }
 
         if (heavyMelonSet) {
-            String pname = player.m_7755_().getString();
-            int particleTicks = HEAVY_MELON_PARTICLE_TICKS.getOrDefault(pname, 0);
+            int particleTicks = HEAVY_MELON_PARTICLE_TICKS.getOrDefault(playerName, 0);
             if (particleTicks > 0) {
                 spawnInstantHealthParticles(player);
-                HEAVY_MELON_PARTICLE_TICKS.put(pname, particleTicks - 1);
+                HEAVY_MELON_PARTICLE_TICKS.put(playerName, particleTicks - 1);
             }
         } else {
-            HEAVY_MELON_PARTICLE_TICKS.remove(player.m_7755_().getString());
+            HEAVY_MELON_PARTICLE_TICKS.remove(playerName);
         }
 
         if (featherSet) {
-            String pname = player.m_7755_().getString();
             // The flight budget is 60 ticks and refills whenever m_20096_() reports true. While
             // f_35935_ is set it drains one per tick, and at zero both ability flags are cleared.
             // Every wearer has an entry, so taking the set off clears the flags however it went on.
-            int remaining = FEATHER_FLIGHT_TICKS.computeIfAbsent(pname, k -> FEATHER_MAX_FLIGHT);
+            int remaining = FEATHER_FLIGHT_TICKS.computeIfAbsent(playerName, k -> FEATHER_MAX_FLIGHT);
             if (player.m_20096_()) {
                 remaining = FEATHER_MAX_FLIGHT;
-                FEATHER_FLIGHT_TICKS.put(pname, remaining);
+                FEATHER_FLIGHT_TICKS.put(playerName, remaining);
             }
             if (player.m_150110_().f_35935_) {
                 remaining--;
@@ -482,7 +479,7 @@ public class ArmorSetBonusHandler {
                     player.m_150110_().f_35936_ = false;
                     syncAbilities(player);
                 }
-                FEATHER_FLIGHT_TICKS.put(pname, remaining);
+                FEATHER_FLIGHT_TICKS.put(playerName, remaining);
             }
             // f_35936_ follows whether budget remains. Abilities are synced only when a flag
             // actually changes, not on every tick.
@@ -498,50 +495,48 @@ public class ArmorSetBonusHandler {
                 }
             }
         } else {
-            String pname = player.m_7755_().getString();
             // The flags are cleared only for players with a budget entry, so taking off the set
             // sends one sync and then stops.
-            if (FEATHER_FLIGHT_TICKS.containsKey(pname)) {
+            if (FEATHER_FLIGHT_TICKS.containsKey(playerName)) {
                 player.m_150110_().f_35936_ = false;
                 player.m_150110_().f_35935_ = false;
                 syncAbilities(player);
-                FEATHER_FLIGHT_TICKS.remove(pname);
+                FEATHER_FLIGHT_TICKS.remove(playerName);
             }
         }
 
         // 水晶镜管理
         if (glassSet) {
-            String pname = player.m_7755_().getString();
             // 首次穿戴时进入冷却
-            if (!MIRROR_WORN_BEFORE.getOrDefault(pname, false)) {
-                MIRROR_WORN_BEFORE.put(pname, true);
-                MIRROR_COOLDOWN_END.put(pname, currentTime + MIRROR_COOLDOWN);
+            if (!MIRROR_WORN_BEFORE.getOrDefault(playerName, false)) {
+                MIRROR_WORN_BEFORE.put(playerName, true);
+                MIRROR_COOLDOWN_END.put(playerName, currentTime + MIRROR_COOLDOWN);
             }
 
             // 检查激活是否结束
-            Long endTime = MIRROR_END_TIME.get(pname);
+            Long endTime = MIRROR_END_TIME.get(playerName);
             // When the active window ends, the mirror plays the break sound, shows particles for 3
             // ticks and starts the cooldown in the same tick.
             if (endTime != null && currentTime >= endTime) {
                 // 结束激活状态，进入冷却
-                MIRROR_ACTIVE.put(pname, false);
-                MIRROR_END_TIME.remove(pname);
+                MIRROR_ACTIVE.put(playerName, false);
+                MIRROR_END_TIME.remove(playerName);
                 // 镜子破碎音效
                 player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                         SoundEvents.f_11983_, SoundSource.PLAYERS, 3.0F, 1.0F);
                 // 启动镜子破碎粒子效果
-                GLASS_BREAK_PARTICLE_TICKS.put(pname, 3); // 粒子持续3tick
+                GLASS_BREAK_PARTICLE_TICKS.put(playerName, 3); // 粒子持续3tick
                 // 进入冷却
-                MIRROR_COOLDOWN_END.put(pname, currentTime + MIRROR_COOLDOWN);
+                MIRROR_COOLDOWN_END.put(playerName, currentTime + MIRROR_COOLDOWN);
             }
 
             // 检查冷却是否结束
-            Long cooldownEnd = MIRROR_COOLDOWN_END.get(pname);
+            Long cooldownEnd = MIRROR_COOLDOWN_END.get(playerName);
             // The cooldown entry is removed when it expires, so the ready sound and message play
             // only once.
             if (cooldownEnd != null && currentTime >= cooldownEnd) {
                 // 冷却结束，播放提示音
-                MIRROR_COOLDOWN_END.remove(pname);
+                MIRROR_COOLDOWN_END.remove(playerName);
                 player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                         SoundEvents.f_11871_, SoundSource.PLAYERS, 3.0F, 1.5F);
                 // 提示消息
@@ -551,40 +546,38 @@ public class ArmorSetBonusHandler {
             }
         } else {
             // 脱下镜子时重置状态
-            String pname = player.m_7755_().getString();
-            MIRROR_ACTIVE.remove(pname);
-            MIRROR_END_TIME.remove(pname);
-            MIRROR_COOLDOWN_END.remove(pname);
-            MIRROR_WORN_BEFORE.remove(pname);
+            MIRROR_ACTIVE.remove(playerName);
+            MIRROR_END_TIME.remove(playerName);
+            MIRROR_COOLDOWN_END.remove(playerName);
+            MIRROR_WORN_BEFORE.remove(playerName);
         }
 
         // 水晶镜+ 管理
         if (glassPlusSet) {
-            String pname = player.m_7755_().getString();
             // 首次穿戴时进入冷却
-            if (!MIRROR_PLUS_WORN_BEFORE.getOrDefault(pname, false)) {
-                MIRROR_PLUS_WORN_BEFORE.put(pname, true);
-                MIRROR_PLUS_COOLDOWN_END.put(pname, currentTime + MIRROR_PLUS_COOLDOWN);
+            if (!MIRROR_PLUS_WORN_BEFORE.getOrDefault(playerName, false)) {
+                MIRROR_PLUS_WORN_BEFORE.put(playerName, true);
+                MIRROR_PLUS_COOLDOWN_END.put(playerName, currentTime + MIRROR_PLUS_COOLDOWN);
             }
             // 检查激活是否结束
-            Long endTime = MIRROR_PLUS_END_TIME.get(pname);
+            Long endTime = MIRROR_PLUS_END_TIME.get(playerName);
             if (endTime != null && currentTime >= endTime) {
                 // 结束激活状态，进入冷却
-                MIRROR_PLUS_ACTIVE.put(pname, false);
-                MIRROR_PLUS_END_TIME.remove(pname);
+                MIRROR_PLUS_ACTIVE.put(playerName, false);
+                MIRROR_PLUS_END_TIME.remove(playerName);
                 // 镜子破碎音效
                 player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                         SoundEvents.f_11983_, SoundSource.PLAYERS, 3.0F, 1.0F);
                 // 启动镜子破碎粒子效果
-                GLASS_PLUS_BREAK_PARTICLE_TICKS.put(pname, 3); // 粒子持续3tick
+                GLASS_PLUS_BREAK_PARTICLE_TICKS.put(playerName, 3); // 粒子持续3tick
                 // 进入冷却
-                MIRROR_PLUS_COOLDOWN_END.put(pname, currentTime + MIRROR_PLUS_COOLDOWN);
+                MIRROR_PLUS_COOLDOWN_END.put(playerName, currentTime + MIRROR_PLUS_COOLDOWN);
             }
             // 检查冷却是否结束
-            Long cooldownEnd = MIRROR_PLUS_COOLDOWN_END.get(pname);
+            Long cooldownEnd = MIRROR_PLUS_COOLDOWN_END.get(playerName);
             if (cooldownEnd != null && currentTime >= cooldownEnd) {
                 // 冷却结束，播放提示音
-                MIRROR_PLUS_COOLDOWN_END.remove(pname);
+                MIRROR_PLUS_COOLDOWN_END.remove(playerName);
                 player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                         SoundEvents.f_11871_, SoundSource.PLAYERS, 3.0F, 1.5F);
                 // 提示消息
@@ -594,26 +587,24 @@ public class ArmorSetBonusHandler {
             }
         } else {
             // 脱下镜子时重置状态
-            String pname = player.m_7755_().getString();
-            MIRROR_PLUS_ACTIVE.remove(pname);
-            MIRROR_PLUS_END_TIME.remove(pname);
-            MIRROR_PLUS_COOLDOWN_END.remove(pname);
-            MIRROR_PLUS_WORN_BEFORE.remove(pname);
+            MIRROR_PLUS_ACTIVE.remove(playerName);
+            MIRROR_PLUS_END_TIME.remove(playerName);
+            MIRROR_PLUS_COOLDOWN_END.remove(playerName);
+            MIRROR_PLUS_WORN_BEFORE.remove(playerName);
         }
 
         // 末影套管理
         if (enderSet) {
-            String enderPname = player.m_7755_().getString();
             // 首次穿戴时进入冷却
-            if (!TELEPORT_WORN_BEFORE.getOrDefault(enderPname, false)) {
-                TELEPORT_WORN_BEFORE.put(enderPname, true);
-                TELEPORT_COOLDOWN_END.put(enderPname, currentTime + TELEPORT_COOLDOWN);
+            if (!TELEPORT_WORN_BEFORE.getOrDefault(playerName, false)) {
+                TELEPORT_WORN_BEFORE.put(playerName, true);
+                TELEPORT_COOLDOWN_END.put(playerName, currentTime + TELEPORT_COOLDOWN);
             }
             // 检查传送冷却是否结束
-            Long tpCooldownEnd = TELEPORT_COOLDOWN_END.get(enderPname);
-            if (tpCooldownEnd != null && currentTime >= tpCooldownEnd) {
+            Long cooldownEnd = TELEPORT_COOLDOWN_END.get(playerName);
+            if (cooldownEnd != null && currentTime >= cooldownEnd) {
                 // 冷却结束，播放提示音
-                TELEPORT_COOLDOWN_END.remove(enderPname);
+                TELEPORT_COOLDOWN_END.remove(playerName);
                 player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                         SoundEvents.f_11871_, SoundSource.PLAYERS, 3.0F, 1.5F);
                 // 提示消息
@@ -623,33 +614,31 @@ public class ArmorSetBonusHandler {
             }
         } else {
             // 脱下时重置状态
-            String enderPname = player.m_7755_().getString();
-            TELEPORT_COOLDOWN_END.remove(enderPname);
-            TELEPORT_WORN_BEFORE.remove(enderPname);
-            TELEPORT_PARTICLE_POSITIONS.remove(enderPname);
-            TELEPORT_PARTICLE_TICKS.remove(enderPname);
+            TELEPORT_COOLDOWN_END.remove(playerName);
+            TELEPORT_WORN_BEFORE.remove(playerName);
+            TELEPORT_PARTICLE_POSITIONS.remove(playerName);
+            TELEPORT_PARTICLE_TICKS.remove(playerName);
         }
 
         // 生成传送路径粒子
-        String particlePname = player.m_7755_().getString();
-        int particleTicks = TELEPORT_PARTICLE_TICKS.getOrDefault(particlePname, 0);
+        int particleTicks = TELEPORT_PARTICLE_TICKS.getOrDefault(playerName, 0);
         // The path recorded by teleportPlayer is redrawn each tick until its counter reaches zero,
         // and then the positions are dropped.
         if (particleTicks > 0) {
-            List<Vec3> positions = TELEPORT_PARTICLE_POSITIONS.get(particlePname);
+            List<Vec3> positions = TELEPORT_PARTICLE_POSITIONS.get(playerName);
             if (positions != null && player.m_9236_() instanceof ServerLevel serverLevel) {
                 for (Vec3 pos : positions) {
                     serverLevel.m_8767_(ParticleTypes.f_123760_, pos.f_82479_, pos.f_82480_, pos.f_82481_, 1, 0.1, 0.1, 0.1, 0.0);
                 }
             }
-            TELEPORT_PARTICLE_TICKS.put(particlePname, particleTicks - 1);
+            TELEPORT_PARTICLE_TICKS.put(playerName, particleTicks - 1);
             if (particleTicks - 1 <= 0) {
-                TELEPORT_PARTICLE_POSITIONS.remove(particlePname);
+                TELEPORT_PARTICLE_POSITIONS.remove(playerName);
             }
         }
 
         // 水晶镜破碎粒子效果
-        int glassParticles = GLASS_BREAK_PARTICLE_TICKS.getOrDefault(particlePname, 0);
+        int glassParticles = GLASS_BREAK_PARTICLE_TICKS.getOrDefault(playerName, 0);
         if (glassParticles > 0 && player.m_9236_() instanceof ServerLevel serverLevel) {
             // 24 glass particles per tick for each remaining tick. They are spread ±0.75
             // horizontally and over the player's full height.
@@ -663,11 +652,11 @@ public class ArmorSetBonusHandler {
                         px, py, pz, 1, 0, 0, 0, 0.05
                 );
             }
-            GLASS_BREAK_PARTICLE_TICKS.put(particlePname, glassParticles - 1);
+            GLASS_BREAK_PARTICLE_TICKS.put(playerName, glassParticles - 1);
         }
 
         // 水晶镜破碎粒子效果+
-        int glassPlusParticles = GLASS_PLUS_BREAK_PARTICLE_TICKS.getOrDefault(particlePname, 0);
+        int glassPlusParticles = GLASS_PLUS_BREAK_PARTICLE_TICKS.getOrDefault(playerName, 0);
         if (glassPlusParticles > 0 && player.m_9236_() instanceof ServerLevel serverLevel) {
             for (int i = 0; i < 24; i++) {
                 double px = player.m_20185_() + (Math.random() - 0.5) * 1.5;
@@ -679,7 +668,7 @@ public class ArmorSetBonusHandler {
                         px, py, pz, 1, 0, 0, 0, 0.05
                 );
             }
-            GLASS_PLUS_BREAK_PARTICLE_TICKS.put(particlePname, glassPlusParticles - 1);
+            GLASS_PLUS_BREAK_PARTICLE_TICKS.put(playerName, glassPlusParticles - 1);
         }
 
         if (emeraldSet) {
@@ -1980,14 +1969,14 @@ public class ArmorSetBonusHandler {
 
         if (!enderSet) return;
 
-        String tpPname = player.m_7755_().getString();
-        long tpCurrentTime = player.m_9236_().m_46467_();
+        String pname = player.m_7755_().getString();
+        long currentTime = player.m_9236_().m_46467_();
 
         // 检查冷却
-        Long cooldownEnd = TELEPORT_COOLDOWN_END.get(tpPname);
-        if (cooldownEnd != null && tpCurrentTime < cooldownEnd) {
+        Long cooldownEnd = TELEPORT_COOLDOWN_END.get(pname);
+        if (cooldownEnd != null && currentTime < cooldownEnd) {
             // Integer division rounds down. For example, 159 ticks left shows as 7 seconds.
-            long remainingSeconds = (cooldownEnd - tpCurrentTime) / 20;
+            long remainingSeconds = (cooldownEnd - currentTime) / 20;
             if (player instanceof ServerPlayer sp) {
                 sp.m_240418_(Component.m_237110_("message.morevanillaarmor.teleport.cooldown", remainingSeconds), true);
             }
@@ -2053,8 +2042,8 @@ public class ArmorSetBonusHandler {
         }
 
         // 存储粒子路径
-        TELEPORT_PARTICLE_POSITIONS.put(tpPname, pathParticles);
-        TELEPORT_PARTICLE_TICKS.put(tpPname, 5); // 粒子持续5tick
+        TELEPORT_PARTICLE_POSITIONS.put(pname, pathParticles);
+        TELEPORT_PARTICLE_TICKS.put(pname, TELEPORT_PARTICLE_DURATION);
 
         // 播放传送音效（原地传送之前）
         player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
@@ -2070,7 +2059,7 @@ public class ArmorSetBonusHandler {
         player.f_19812_ = true;
 
         // 设置冷却
-        TELEPORT_COOLDOWN_END.put(tpPname, tpCurrentTime + TELEPORT_COOLDOWN);
+        TELEPORT_COOLDOWN_END.put(pname, currentTime + TELEPORT_COOLDOWN);
     }
 
     // 同步玩家飞行能力到客户端
