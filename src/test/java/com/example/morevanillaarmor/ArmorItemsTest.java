@@ -21,7 +21,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 2 and 3: the creative tab and the armor items of each material. */
+/** The creative tab and the armor items of each material. */
 class ArmorItemsTest {
     @Test
     void tabShowsItsTitleIconAndAllItemsInOrder() throws Exception {

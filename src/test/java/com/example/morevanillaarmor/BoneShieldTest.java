@@ -10,7 +10,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** Job 14: the bone chestplate's charges block hits and are sent to players nearby and drawn as bones. */
+/** The bone chestplate's charges block hits and are sent to players nearby and drawn as bones. */
 class BoneShieldTest {
     static long bones(Game game) {
         game.client.renderFrame();

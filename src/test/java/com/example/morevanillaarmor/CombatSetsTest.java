@@ -10,7 +10,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 9, 11 and 12: slime, cactus and melon sets on falls and hits. */
+/** Slime, cactus and melon sets on falls and hits. */
 class CombatSetsTest {
     @Test
     void slimeWearerTakesNoFallDamageOthersDo() throws Exception {

@@ -13,7 +13,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** Job 13: the emerald set's heart pool fills, absorbs hits first, wears the set and empties when it comes off. */
+/** The emerald set's heart pool fills, absorbs hits first, wears the set and empties when it comes off. */
 class EmeraldHeartTest {
     static RandomSource random(float value) {
         return new RandomSource() {

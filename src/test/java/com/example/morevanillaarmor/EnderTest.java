@@ -21,7 +21,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.ProjectileImpactEvent;
 import org.junit.jupiter.api.Test;
 
-/** Job 17: the ender set's teleport key, its cooldown and path particles, and projectiles skipping the wearer. */
+/** The ender set's teleport key, its cooldown and path particles, and projectiles skipping the wearer. */
 class EnderTest {
     static void assertAt(ServerPlayer p, double x, double y, double z) {
         assertEquals(x, p.m_20185_(), 1e-5);

@@ -12,7 +12,7 @@ import net.minecraft.world.entity.player.Abilities;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** Job 8: the feather set lets the wearer fly for 60 ticks, refilled on the ground; taking the set off ends it. */
+/** The feather set lets the wearer fly for 60 ticks, refilled on the ground; taking the set off ends it. */
 class FeatherFlightTest {
     @Test
     void flightRunsOutAfter60TicksRefillsOnGroundAndEndsWithTheSetEvenInTheAir() throws Exception {

@@ -20,7 +20,7 @@ import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
 
-/** Job 18: the flint set sharpens the held sword while the use key is down and strips it outside the inventory. */
+/** The flint set sharpens the held sword while the use key is down and strips it outside the inventory. */
 class FlintSharpeningTest {
     static int sharpness(ItemStack stack) {
         return EnchantmentHelper.m_44843_(Enchantments.f_44977_, stack);

@@ -25,7 +25,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.ProjectileImpactEvent;
 import org.junit.jupiter.api.Test;
 
-/** Job 15: the glass mirror's cooldown, activation, reflected hits and potions, and its end. */
+/** The glass mirror's cooldown, activation, reflected hits and potions, and its end. */
 class GlassMirrorTest {
     static final String READY = "minecraft:entity.experience_orb.pickup 3.0 1.5";
 

@@ -8,7 +8,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
 import org.junit.jupiter.api.Test;
 
-/** Job 16: the glass plus mirror takes the hit's share of the wearer's max health from the attacker. */
+/** The glass plus mirror takes the hit's share of the wearer's max health from the attacker. */
 class GlassPlusMirrorTest {
     @Test
     void attackerLosesTheHitsShareOfItsHealth() throws Exception {

@@ -14,7 +14,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 12-15: within one hit the emerald pool acts first, then melon, then the mirror, then the bone shield. */
+/** Within one hit the emerald pool acts first, then melon, then the mirror, then the bone shield. */
 class HitOrderTest {
     static final EquipmentSlot[] SLOTS = {EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET};
 

@@ -9,7 +9,7 @@ import com.example.morevanillaarmor.item.ModItems;
 import net.minecraft.client.KeyMapping;
 import org.junit.jupiter.api.Test;
 
-/** Job 4: each key sends its message once per press and the server runs its action for the sender. */
+/** Each key sends its message once per press and the server runs its action for the sender. */
 class KeysTest {
     /** Presses a key for one tick, then releases it for one. */
     static void press(Game game, KeyMapping key) {

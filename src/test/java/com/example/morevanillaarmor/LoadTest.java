@@ -13,7 +13,7 @@ import net.minecraftforge.network.simple.SimpleChannel;
 import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.service.MixinService;
 
-/** Job 1: Forge constructs the mod and everything it registers is in place. */
+/** Forge constructs the mod and everything it registers is in place. */
 class LoadTest {
     @Test
     void loadingTheModRegistersItemsTabMessagesAndKeys() throws Exception {

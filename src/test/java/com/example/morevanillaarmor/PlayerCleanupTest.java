@@ -6,7 +6,7 @@ import com.example.morevanillaarmor.item.ModItems;
 import net.minecraft.server.level.ServerPlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 20: logging out, or the sweep every 6000 ticks, clears a player's records. */
+/** Logging out, or the sweep every 6000 ticks, clears a player's records. */
 class PlayerCleanupTest {
     @Test
     void returningEmeraldWearersStartFromAnEmptyPool() throws Exception {

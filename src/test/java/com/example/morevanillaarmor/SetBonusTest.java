@@ -18,7 +18,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 5, 6 and 7: flat, effect and mushroom health set bonuses come with the full set and go with it. */
+/** Flat, effect and mushroom health set bonuses come with the full set and go with it. */
 class SetBonusTest {
     private Game game;
 

@@ -10,7 +10,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** Job 19: the stick mother set makes the wearer invisible and his client stops drawing him. */
+/** The stick mother set makes the wearer invisible and his client stops drawing him. */
 class StickMotherTest {
     @Test
     void setHidesTheWearerUntilAPieceComesOff() throws Exception {

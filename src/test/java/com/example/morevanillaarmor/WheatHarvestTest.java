@@ -27,7 +27,7 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.level.BlockEvent;
 import org.junit.jupiter.api.Test;
 
-/** Job 10: the wheat set multiplies and replants mature crops, with pity for long runs of 2x. */
+/** The wheat set multiplies and replants mature crops, with pity for long runs of 2x. */
 class WheatHarvestTest {
     private final float[] roll = {0.99F};
 
